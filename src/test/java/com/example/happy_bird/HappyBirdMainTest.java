@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -115,12 +116,12 @@ class HappyBirdMainTest {
     /** Each control is a text of a button or label (not the headline) or a type; all its matches must be so. */
     private void assertVisible(boolean visible, Object... controls) {
         for (Object control : controls) {
-            long matches = pane.getChildren().stream()
+            List<Node> matches = pane.getChildren().stream()
                     .filter(node -> node != headline && (control instanceof Class<?> type ? type.isInstance(node)
                             : node instanceof Labeled labeled && labeled.getText().equals(control)))
-                    .peek(node -> assertEquals(visible, node.isVisible(), control.toString()))
-                    .count();
-            assertTrue(matches > 0, "no " + control);
+                    .toList();
+            assertFalse(matches.isEmpty(), "no " + control);
+            matches.forEach(node -> assertEquals(visible, node.isVisible(), control.toString()));
         }
     }
 
