@@ -37,8 +37,8 @@ public class HappyBirdMain extends Application {
 
         //Background Image
         Image image = new Image("file:src/main/resources/com/example/happy_bird/pics/Background.png");
-        BackgroundImage backgroundImageImg = new BackgroundImage(image, BackgroundRepeat.NO_REPEAT, BackgroundRepeat.NO_REPEAT, BackgroundPosition.DEFAULT, BackgroundSize.DEFAULT);
-        Background background = new Background(backgroundImageImg);
+        BackgroundImage backgroundImage = new BackgroundImage(image, BackgroundRepeat.NO_REPEAT, BackgroundRepeat.NO_REPEAT, BackgroundPosition.DEFAULT, BackgroundSize.DEFAULT);
+        Background background = new Background(backgroundImage);
         pane.setBackground(background);
 
 
